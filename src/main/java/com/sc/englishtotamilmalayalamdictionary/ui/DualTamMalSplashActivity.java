@@ -379,10 +379,12 @@ public class DualTamMalSplashActivity extends AppCompatActivity {
                     }
                 }
             });
-            // With SHOW_ADMOB_INTERSTITIAL off, loadAd is never called, so no callback on this
-            // listener fires.
+            // With SHOW_ADMOB_INTERSTITIAL off, no interstitial is requested and the chain goes on
+            // to the AdMob native ad.
             if (AdConfig.getBoolean(AdConfig.SHOW_ADMOB_INTERSTITIAL)) {
                 admobInterstitial.loadAd(adRequest);
+            } else {
+                loadAdmobNativeAd();
             }
         }
 

@@ -89,7 +89,8 @@ public class DualTamMalSplashActivityTest {
 
     @Test
     public void splashShowsLayoutHidesSkipAndReadsSettings() {
-        DualTamMalSplashActivity splash = launch(ADMOB_INTERSTITIAL_ID, "int", SHOW_ADMOB_INTERSTITIAL, "false");
+        DualTamMalSplashActivity splash = launch(ADMOB_INTERSTITIAL_ID, "int", SHOW_ADMOB_INTERSTITIAL, "false",
+                SHOW_FB_NATIVE, "false");
         assertEquals(View.GONE, splash.findViewById(R.id.btnSkip).getVisibility());
         assertTrue(logs("MyApp").get(0).startsWith("Adapter name: "));
         assertEquals("int", AdConfig.getString(ADMOB_INTERSTITIAL_ID));
@@ -116,12 +117,16 @@ public class DualTamMalSplashActivityTest {
     }
 
     @Test
-    public void admobNativeAfterInterstitialFailsAndNoRequestWhileHeld() {
+    public void admobNativeAfterInterstitialFailsOrIsOffAndNoRequestWhileHeld() {
         launch(ADMOB_INTERSTITIAL_ID, "", ADMOB_NATIVE_ID, "nat");
         assertEquals(asList("DualTamMalMainActivity", "FullScreenHolderActivity"), started());
         assertEquals("Native ad nat", FullScreenHolderActivity.admobNativeAd.getHeadline());
         launch(ADMOB_INTERSTITIAL_ID, "", ADMOB_NATIVE_ID, "other");
         assertEquals(asList(), started());
+        newProcess();
+        launch(ADMOB_INTERSTITIAL_ID, "int", ADMOB_NATIVE_ID, "nat", SHOW_ADMOB_INTERSTITIAL, "false");
+        assertEquals(asList("DualTamMalMainActivity", "FullScreenHolderActivity"), started());
+        assertEquals(asList(), logs("InterstitialAd"));
     }
 
     // An interstitial id of "0" goes straight to the AdMob native ad, here failing for want of an id.
@@ -167,8 +172,8 @@ public class DualTamMalSplashActivityTest {
 
     @Test
     public void skipShowsAfterFifteenSecondsAndOpensMainScreen() {
-        DualTamMalSplashActivity splash = launch(ADMOB_INTERSTITIAL_ID, "int", ADMOB_NATIVE_ID, "nat",
-                SHOW_ADMOB_INTERSTITIAL, "false");
+        DualTamMalSplashActivity splash = launch(ADMOB_INTERSTITIAL_ID, "int", SHOW_ADMOB_INTERSTITIAL, "false",
+                SHOW_FB_NATIVE, "false");
         View skip = splash.findViewById(R.id.btnSkip);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
         assertEquals(View.GONE, skip.getVisibility());
@@ -177,7 +182,7 @@ public class DualTamMalSplashActivityTest {
         assertTrue(splash.isFinishing());
         assertEquals(asList("DualTamMalMainActivity"), started());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(asList("show int"), logs("InterstitialAd"));
+        assertEquals(asList("show " + AdUnitIds.INTERSTITIAL_ID), logs("InterstitialAd"));
     }
 
     @Test
