@@ -1,6 +1,5 @@
 package com.sc.englishtotamilmalayalamdictionary.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -11,9 +10,6 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import c.e.d.h0;
-import c.e.d.s1.o;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -32,6 +28,9 @@ import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.ironsource.adapters.supersonicads.SupersonicConfig;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.sc.englishtotamilmalayalamdictionary.R;
 import com.sc.englishtotamilmalayalamdictionary.customutil.adsclass.CustomAdUtility;
 import com.sc.englishtotamilmalayalamdictionary.customutil.AdLog;
@@ -162,24 +161,23 @@ public class DualTamMalSplashActivity extends AppCompatActivity {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
-                String oldAndroidId = h0.a((Context) DualTamMalSplashActivity.this);
-                return oldAndroidId;
+                return IronSource.getAdvertiserId(DualTamMalSplashActivity.this);
             }
 
             @Override
-            protected void onPostExecute(String oldAndroidId) {
+            protected void onPostExecute(String advertiserId) {
                 String userId = "userId";
                 // An empty or null result falls back to the literal "userId"; otherwise the read
                 // value is used.
-                if (TextUtils.isEmpty(oldAndroidId)) {
-                    oldAndroidId = userId;
+                if (TextUtils.isEmpty(advertiserId)) {
+                    advertiserId = userId;
                 } else {
-                    userId = oldAndroidId;
+                    userId = advertiserId;
                 }
                 AdLog.debug("SPLASH", "ads" + userId);
                 try {
                     initIronSource(AdConfig.getString(AdConfig.IRONSOURCE_APP_KEY), userId);
-                    h0.d(userId);
+                    IronSource.setUserId(userId);
                 } catch (Exception e) {
 
                     e.printStackTrace();
@@ -211,7 +209,7 @@ public class DualTamMalSplashActivity extends AppCompatActivity {
         CustomAdUtility.setAdsPreferences();
         CustomAdUtility.loadAdsSettings(this);
         skipButton = (Button) findViewById(R.id.btnSkip);
-        h0.a(this, AdConfig.getString(AdConfig.IRONSOURCE_APP_KEY));
+        IronSource.init(this, AdConfig.getString(AdConfig.IRONSOURCE_APP_KEY));
         // Offline, the splash skips all ads and goes straight to the main screen.
         if (ConnectionChecker.isConnected(this)) {
             try {
@@ -277,8 +275,8 @@ public class DualTamMalSplashActivity extends AppCompatActivity {
      */
     @Override
     protected void onPause() {
-        h0.a(this);
-        h0.a((o) null);
+        IronSource.onPause(this);
+        IronSource.setInterstitialListener(null);
 
         // check admob admobInterstitial is not null,
 
@@ -468,9 +466,9 @@ public class DualTamMalSplashActivity extends AppCompatActivity {
                 FullScreenHolderActivity.fbNativeAd = null;
                 // The main screen opens on error whether or not the call inside the check runs.
                 openMainActivity();
-                if (h0.a()) {
-                    h0.c();
-                    AdLog.debug("splash", "loadOnlyFBNativeSplashAdsforFullscreen  IronSource.showInterstitial ? " + h0.a());
+                if (IronSource.isInterstitialReady()) {
+                    IronSource.showInterstitial();
+                    AdLog.debug("splash", "loadOnlyFBNativeSplashAdsforFullscreen  IronSource.showInterstitial ? " + IronSource.isInterstitialReady());
                 }
             }
 
@@ -537,32 +535,32 @@ public class DualTamMalSplashActivity extends AppCompatActivity {
     private void initIronSource(String appKey, String userId) {
         // Client-side callbacks are enabled before any of the following calls run.
         SupersonicConfig.getConfigObj().setClientSideCallbacks(true);
-        h0.d(userId);
-        h0.a(this, appKey);
-        h0.a(new o() {
+        IronSource.setUserId(userId);
+        IronSource.init(this, appKey);
+        IronSource.setInterstitialListener(new InterstitialListener() {
 
             /**
              * Invoked when Interstitial Ad is ready to be shown.
              */
             @Override
-            public void a() {
+            public void onInterstitialAdReady() {
                 AdLog.debug("SPLASH", "IRONSOURCE Splash onInterstitialAdReady");
                 AdLog.toast(DualTamMalSplashActivity.this, "onInterstitialAdReady");
             }
 
             @Override
-            public void a(c.e.d.p1.c_2 error) {
+            public void onInterstitialAdLoadFailed(IronSourceError error) {
             }
 
             @Override
-            public void b(c.e.d.p1.c_2 error) {
+            public void onInterstitialAdShowFailed(IronSourceError error) {
             }
 
             /**
              * Invoked when the Interstitial Ad was shown successfully.
              */
             @Override
-            public void e() {
+            public void onInterstitialAdShowSucceeded() {
                 AdLog.debug("SPLASH", "onInterstitialAdShowSucceeded");
             }
 
@@ -570,7 +568,7 @@ public class DualTamMalSplashActivity extends AppCompatActivity {
              * Invoked when Interstitial Ad click is detected.
              */
             @Override
-            public void c() {
+            public void onInterstitialAdClicked() {
                 AdLog.debug("SPLASH", "onInterstitialAdClicked");
             }
 
@@ -579,7 +577,7 @@ public class DualTamMalSplashActivity extends AppCompatActivity {
              * Invoked when Interstitial ad opened.
              */
             @Override
-            public void d() {
+            public void onInterstitialAdOpened() {
                 AdLog.debug("SPLASH", "Splash onInterstitialAdOpened");
             }
 
@@ -588,11 +586,11 @@ public class DualTamMalSplashActivity extends AppCompatActivity {
              * Invoked when Interstitial ad closed.
              */
             @Override
-            public void b() {
+            public void onInterstitialAdClosed() {
                 AdLog.debug("SPLASH", "Splash onInterstitialAdClosed");
             }
 
         });
-        h0.b();
+        IronSource.loadInterstitial();
     }
 }

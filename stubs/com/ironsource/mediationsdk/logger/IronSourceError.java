@@ -1,5 +1,5 @@
 // Stand-in for the ironSource mediation SDK (not served): an interstitial error.
-package c.e.d.p1;
+package com.ironsource.mediationsdk.logger;
 
-public class c_2 {
+public class IronSourceError {
 }
