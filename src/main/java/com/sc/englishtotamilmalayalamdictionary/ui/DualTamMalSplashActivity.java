@@ -126,13 +126,13 @@ public class DualTamMalSplashActivity extends AppCompatActivity {
      * listener here is always replaced in loadAdmobInterstitialAd before loading.
      */
     private com.google.android.gms.ads.InterstitialAd createAdmobInterstitial() {
-        com.google.android.gms.ads.InterstitialAd i = new com.google.android.gms.ads.InterstitialAd(this);
+        com.google.android.gms.ads.InterstitialAd interstitial = new com.google.android.gms.ads.InterstitialAd(this);
         AdLog.verbose("SPLASHN", "::ADMOB_INTRESTIAL_ID ::" + AdConfig.getString(AdConfig.ADMOB_INTERSTITIAL_ID));
         if (AdManager.useBuiltInIds)
-            i.setAdUnitId(AdUnitIds.INTERSTITIAL_ID);
+            interstitial.setAdUnitId(AdUnitIds.INTERSTITIAL_ID);
         else
-            i.setAdUnitId(AdConfig.getString(AdConfig.ADMOB_INTERSTITIAL_ID));
-        i.setAdListener(new AdListener() {
+            interstitial.setAdUnitId(AdConfig.getString(AdConfig.ADMOB_INTERSTITIAL_ID));
+        interstitial.setAdListener(new AdListener() {
 
             @Override
             public void onAdLoaded() {
@@ -149,7 +149,7 @@ public class DualTamMalSplashActivity extends AppCompatActivity {
 
             }
         });
-        return i;
+        return interstitial;
 
     }
 
@@ -208,7 +208,7 @@ public class DualTamMalSplashActivity extends AppCompatActivity {
         adManager = new AdManager(this);
         CustomAdUtility.setAdsPreferences();
         CustomAdUtility.loadAdsSettings(this);
-        skipButton = (Button) findViewById(R.id.btnSkip);
+        skipButton = findViewById(R.id.btnSkip);
         IronSource.init(this, AdConfig.getString(AdConfig.IRONSOURCE_APP_KEY));
         // Offline, the splash skips all ads and goes straight to the main screen.
         if (ConnectionChecker.isConnected(this)) {
@@ -278,7 +278,7 @@ public class DualTamMalSplashActivity extends AppCompatActivity {
         IronSource.onPause(this);
         IronSource.setInterstitialListener(null);
 
-        // check admob admobInterstitial is not null,
+        // check admobInterstitial is not null,
 
         if (admobInterstitial != null) {
             admobInterstitial.setAdListener(null);
@@ -286,7 +286,7 @@ public class DualTamMalSplashActivity extends AppCompatActivity {
         }
 
 
-        // check facebook fbInterstitialAd is not null,
+        // check fbInterstitialAd is not null,
 
         if (fbInterstitialAd != null) {
 
@@ -355,9 +355,9 @@ public class DualTamMalSplashActivity extends AppCompatActivity {
             // This listener replaces the one set in createAdmobInterstitial.
             admobInterstitial.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
-                    AdLog.debug("SPLASHN", "ADMOB ON ERROR ::: " + i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
+                    AdLog.debug("SPLASHN", "ADMOB ON ERROR ::: " + errorCode);
                     // A failed interstitial moves on to the AdMob native ad.
                     loadAdmobNativeAd();
                 }

@@ -22,7 +22,7 @@ public class FullScreenHolderActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_screen_holder);
-        TextView headline = (TextView) findViewById(R.id.txtHeadline);
+        TextView headline = findViewById(R.id.txtHeadline);
         if (admobNativeAd != null) {
             headline.setText(admobNativeAd.getHeadline());
         } else if (fbNativeAd != null) {

@@ -229,7 +229,7 @@ public class DualTamMalSplashActivityTest {
     @Test
     public void mainScreenShowsTheAppName() {
         DualTamMalMainActivity main = Robolectric.buildActivity(DualTamMalMainActivity.class).setup().get();
-        ViewGroup content = (ViewGroup) main.findViewById(android.R.id.content);
+        ViewGroup content = main.findViewById(android.R.id.content);
         assertEquals(app.getString(R.string.app_name), ((TextView) content.getChildAt(0)).getText().toString());
     }
 }
